@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the Android base of Xamarin.Forms' PageRenderer: a plain FrameLayout with the
+ * constructors that the wrappers call.
+ */
+package crc643f46942d9dd1fff9;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class PageRenderer extends FrameLayout {
+   public PageRenderer(Context context) {
+      super(context);
+   }
+
+   public PageRenderer(Context context, AttributeSet attrs) {
+      super(context, attrs);
+   }
+
+   public PageRenderer(Context context, AttributeSet attrs, int defStyleAttr) {
+      super(context, attrs, defStyleAttr);
+   }
+}
