@@ -114,7 +114,6 @@ public class WrappersTest {
       DownloadManager manager = this.context.getSystemService(DownloadManager.class);
       Activity activity = new Activity();
       BroadcastReceiver[] receivers = {new BarcodeScanReceiver(), new SMSDeliveredReceiver(), new LocalReceiver(this.context, 42L, manager, activity)};
-      assertEquals(type(LocalReceiver.class) + " activate (" + CONTEXT + " = " + named(this.context) + "; System.Int64, mscorlib = Long 42; Android.App.DownloadManager, Mono.Android = " + named(manager) + "; Android.App.Activity, Mono.Android = " + named(activity) + ")", log().get(2));
       Intent scan = new Intent("syrarix.SCAN").putExtra("barcode", "4006381333931");
       for (BroadcastReceiver receiver : receivers) {
          this.context.registerReceiver(receiver, new IntentFilter("syrarix.SCAN"), Context.RECEIVER_NOT_EXPORTED);
@@ -122,7 +121,9 @@ public class WrappersTest {
       this.context.sendBroadcast(scan);
       shadowOf(Looper.getMainLooper()).idle();
       Context receiving = ((ContextWrapper) this.context).getBaseContext();
-      assertEquals(List.of(call(BarcodeScanReceiver.class, "onReceive", receiving, scan), call(SMSDeliveredReceiver.class, "onReceive", receiving, scan), call(LocalReceiver.class, "onReceive", receiving, scan)), log().subList(3, 6));
+      String local = CONTEXT + " = " + named(this.context) + "; System.Int64, mscorlib = Long 42; Android.App.DownloadManager, Mono.Android = " + named(manager) + "; Android.App.Activity, Mono.Android = " + named(activity);
+      assertEquals(List.of(type(BarcodeScanReceiver.class) + " activate ()", type(SMSDeliveredReceiver.class) + " activate ()", type(LocalReceiver.class) + " activate (" + local + ")",
+            call(BarcodeScanReceiver.class, "onReceive", receiving, scan), call(SMSDeliveredReceiver.class, "onReceive", receiving, scan), call(LocalReceiver.class, "onReceive", receiving, scan)), log());
    }
 
    @Test
