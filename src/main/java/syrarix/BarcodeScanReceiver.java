@@ -12,13 +12,13 @@ import mono.android.TypeManager;
 public class BarcodeScanReceiver extends BroadcastReceiver implements IGCUserPeer {
    /**
     * Each entry reads "native name:JNI signature:handler" and ends in a newline. The same text is
-    * passed to register below, so the two must change together.
+    * passed to register below.
     */
    public static final String __md_methods = "n_onReceive:(Landroid/content/Context;Landroid/content/Intent;)V:GetOnReceive_Landroid_content_Context_Landroid_content_Intent_Handler\n";
    private ArrayList refList;
 
    static {
-      mono.android.Runtime.register("RTATrack.Droid.BarcodeScanReceiver, RTATrack.Android", BarcodeScanReceiver.class, "n_onReceive:(Landroid/content/Context;Landroid/content/Intent;)V:GetOnReceive_Landroid_content_Context_Landroid_content_Intent_Handler\n");
+      mono.android.Runtime.register("RTATrack.Droid.BarcodeScanReceiver, RTATrack.Android", BarcodeScanReceiver.class, __md_methods);
    }
 
    public BarcodeScanReceiver() {

@@ -19,7 +19,7 @@ public class ContentBasePageRenderer extends PageRenderer implements IGCUserPeer
    private ArrayList refList;
 
    static {
-      mono.android.Runtime.register("RTATrack.Droid.ContentBasePageRenderer, RTATrack.Android", ContentBasePageRenderer.class, "");
+      mono.android.Runtime.register("RTATrack.Droid.ContentBasePageRenderer, RTATrack.Android", ContentBasePageRenderer.class, __md_methods);
    }
 
    public ContentBasePageRenderer(Context context) {

@@ -18,7 +18,7 @@ public class CustomEntryRenderer extends EntryRenderer implements IGCUserPeer {
    private ArrayList refList;
 
    static {
-      mono.android.Runtime.register("RTATrack.Droid.CustomEntryRenderer, RTATrack.Android", CustomEntryRenderer.class, "");
+      mono.android.Runtime.register("RTATrack.Droid.CustomEntryRenderer, RTATrack.Android", CustomEntryRenderer.class, __md_methods);
    }
 
    public CustomEntryRenderer(Context context) {

@@ -13,13 +13,13 @@ import mono.android.TypeManager;
 
 public class LocalReceiver extends BroadcastReceiver implements IGCUserPeer {
    /**
-    * Must stay identical to the string passed to register in the static block below.
+    * This is the string passed to register in the static block below.
     */
    public static final String __md_methods = "n_onReceive:(Landroid/content/Context;Landroid/content/Intent;)V:GetOnReceive_Landroid_content_Context_Landroid_content_Intent_Handler\n";
    private ArrayList refList;
 
    static {
-      mono.android.Runtime.register("RTATrack.Droid.LocalReceiver, RTATrack.Android", LocalReceiver.class, "n_onReceive:(Landroid/content/Context;Landroid/content/Intent;)V:GetOnReceive_Landroid_content_Context_Landroid_content_Intent_Handler\n");
+      mono.android.Runtime.register("RTATrack.Droid.LocalReceiver, RTATrack.Android", LocalReceiver.class, __md_methods);
    }
 
    public LocalReceiver() {

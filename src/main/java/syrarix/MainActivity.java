@@ -12,14 +12,14 @@ import mono.android.TypeManager;
 public class MainActivity extends FormsAppCompatActivity implements IGCUserPeer {
    /**
     * Five callbacks, each "native name:JNI signature:handler" ending in a newline. Adding or
-    * removing one means changing this string, the register text, the native declaration and the
+    * removing one means changing this string, the native declaration and the
     * override together.
     */
    public static final String __md_methods = "n_onCreate:(Landroid/os/Bundle;)V:GetOnCreate_Landroid_os_Bundle_Handler\nn_onRequestPermissionsResult:(I[Ljava/lang/String;[I)V:GetOnRequestPermissionsResult_IarrayLjava_lang_String_arrayIHandler\nn_onResume:()V:GetOnResumeHandler\nn_onPause:()V:GetOnPauseHandler\nn_onDestroy:()V:GetOnDestroyHandler\n";
    private ArrayList refList;
 
    static {
-      mono.android.Runtime.register("RTATrack.Droid.MainActivity, RTATrack.Android", MainActivity.class, "n_onCreate:(Landroid/os/Bundle;)V:GetOnCreate_Landroid_os_Bundle_Handler\nn_onRequestPermissionsResult:(I[Ljava/lang/String;[I)V:GetOnRequestPermissionsResult_IarrayLjava_lang_String_arrayIHandler\nn_onResume:()V:GetOnResumeHandler\nn_onPause:()V:GetOnPauseHandler\nn_onDestroy:()V:GetOnDestroyHandler\n");
+      mono.android.Runtime.register("RTATrack.Droid.MainActivity, RTATrack.Android", MainActivity.class, __md_methods);
    }
 
    public MainActivity() {

@@ -11,14 +11,14 @@ import mono.android.TypeManager;
 
 public class SMSDeliveredReceiver extends BroadcastReceiver implements IGCUserPeer {
    /**
-    * The entry format is "native name:JNI signature:handler" plus a newline. Keep it identical to
+    * The entry format is "native name:JNI signature:handler" plus a newline. It is also
     * the string passed to register.
     */
    public static final String __md_methods = "n_onReceive:(Landroid/content/Context;Landroid/content/Intent;)V:GetOnReceive_Landroid_content_Context_Landroid_content_Intent_Handler\n";
    private ArrayList refList;
 
    static {
-      mono.android.Runtime.register("RTATrack.Droid.SMSDeliveredReceiver, RTATrack.Android", SMSDeliveredReceiver.class, "n_onReceive:(Landroid/content/Context;Landroid/content/Intent;)V:GetOnReceive_Landroid_content_Context_Landroid_content_Intent_Handler\n");
+      mono.android.Runtime.register("RTATrack.Droid.SMSDeliveredReceiver, RTATrack.Android", SMSDeliveredReceiver.class, __md_methods);
    }
 
    public SMSDeliveredReceiver() {

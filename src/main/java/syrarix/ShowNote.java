@@ -12,13 +12,13 @@ import mono.android.TypeManager;
 public class ShowNote extends Activity implements IGCUserPeer {
    /**
     * There are two entries, onCreate and onKeyDown, each ending in a newline. The register call
-    * must get the same text.
+    * gets the same text.
     */
    public static final String __md_methods = "n_onCreate:(Landroid/os/Bundle;)V:GetOnCreate_Landroid_os_Bundle_Handler\nn_onKeyDown:(ILandroid/view/KeyEvent;)Z:GetOnKeyDown_ILandroid_view_KeyEvent_Handler\n";
    private ArrayList refList;
 
    static {
-      mono.android.Runtime.register("RTATrack.Droid.ShowNote, RTATrack.Android", ShowNote.class, "n_onCreate:(Landroid/os/Bundle;)V:GetOnCreate_Landroid_os_Bundle_Handler\nn_onKeyDown:(ILandroid/view/KeyEvent;)Z:GetOnKeyDown_ILandroid_view_KeyEvent_Handler\n");
+      mono.android.Runtime.register("RTATrack.Droid.ShowNote, RTATrack.Android", ShowNote.class, __md_methods);
    }
 
    public ShowNote() {
