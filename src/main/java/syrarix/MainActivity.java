@@ -36,7 +36,7 @@ public class MainActivity extends FormsAppCompatActivity implements IGCUserPeer 
       super(contentLayoutId);
       if (this.getClass() == MainActivity.class) {
          // The int is boxed so the array entry matches System.Int32.
-         TypeManager.Activate("RTATrack.Droid.MainActivity, RTATrack.Android", "System.Int32, mscorlib", this, new Object[]{Integer.valueOf(contentLayoutId)});
+         TypeManager.Activate("RTATrack.Droid.MainActivity, RTATrack.Android", "System.Int32, mscorlib", this, new Object[]{contentLayoutId});
       }
 
    }
